@@ -108,7 +108,7 @@ public class MainActivity extends AndroidApplication {
 		};
         MobileCore.showInterstitial(activity, null);
 		game = new MainGame();
-		initialize(game, true);
+		initialize(game);
     }
     
 	@Override 

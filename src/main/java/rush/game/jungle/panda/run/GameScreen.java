@@ -1,0 +1,142 @@
+package rush.game.jungle.panda.run;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
+
+/**
+ * Plays the level in Settings.myWorld: the world under a camera that follows the panda, and over
+ * it the status bar, the controls and the panel of the current status.
+ */
+public class GameScreen extends BaseScreen {
+	private final OrthographicCamera camera = new OrthographicCamera();
+	// Milliseconds played in this level.
+	private long time;
+	// Whether the level's end (LEVEL_END or OVER) has been handled.
+	private boolean endHandled;
+
+	public GameScreen() {
+		camera.setToOrtho(false, Config.cameraWidth, Config.cameraHeight);
+	}
+
+	/**
+	 * Readies the screen for the level just put in Settings.myWorld.
+	 */
+	public void start() {
+		time = 0;
+		endHandled = false;
+		camera.position.x = Config.cameraWidth / 2f;
+	}
+
+	@Override
+	public void render(float delta) {
+		MyWorld world = Settings.myWorld;
+		if (Settings.gameStatus == Config.STATUS_RUNNING) {
+			time += (long) (delta * 1000);
+			readControls(world);
+		}
+		// Keeps the panda at least cameraMargin from either side, never left of the map's start.
+		float x = world.adam.getPosition().x * MyWorld.boxToGame;
+		float half = Config.cameraWidth / 2f;
+		camera.position.x = Math.min(camera.position.x, x + half - Config.cameraMargin);
+		camera.position.x = Math.max(camera.position.x, x - half + Config.cameraMargin);
+		camera.position.x = Math.max(camera.position.x, half);
+		camera.update();
+
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		batch.setProjectionMatrix(camera.combined);
+		batch.begin();
+		world.render(batch, time, camera);
+		batch.setProjectionMatrix(hud.combined);
+		drawHud();
+		statusPanel();
+		batch.end();
+	}
+
+	private void readControls(MyWorld world) {
+		boolean left = false, right = false, jump = false;
+		for (int i = 0; i < Config.maxTouch; i++) {
+			if (!Gdx.input.isTouched(i))
+				continue;
+			Vector3 p = touchPoint(i);
+			left |= isOn(p, ImgResources.leftButton, 20, 20);
+			right |= isOn(p, ImgResources.rightButton, 140, 20);
+			jump |= isOn(p, ImgResources.jumpButton, 684, 20);
+		}
+		if (left)
+			world.adamMoveLeft();
+		else if (right)
+			world.adamMoveRight();
+		else
+			world.adamNoMove();
+		// Jumps once for each new press.
+		if (jump && !Settings.jumpTouched)
+			world.adamJump(time);
+		Settings.jumpTouched = jump;
+	}
+
+	private void drawHud() {
+		batch.draw(ImgResources.topContainer, 0, 424);
+		batch.draw(ImgResources.heart, 10, 436);
+		font.draw(batch, "x " + Settings.life, 48, 458);
+		batch.draw(ImgResources.trophy, 100, 436);
+		font.draw(batch, String.valueOf(Settings.score), 138, 458);
+		long left = Math.max(0, Config.totalTime - time) / 1000;
+		font.draw(batch, String.format("%d:%02d", left / 60, left % 60), 260, 458);
+		batch.draw(ImgResources.leftButton, 20, 20);
+		batch.draw(ImgResources.rightButton, 140, 20);
+		batch.draw(ImgResources.jumpButton, 684, 20);
+		if (button(ImgResources.pause, 640, 408) && Settings.gameStatus == Config.STATUS_RUNNING) {
+			Settings.gameStatus = Config.STATUS_PAUSE;
+			SoundResources.pauseBackground();
+		}
+		soundButton();
+	}
+
+	private void statusPanel() {
+		switch (Settings.gameStatus) {
+		case Config.STATUS_READY:
+			if (button(ImgResources.ok, 360, 200))
+				Settings.gameStatus = Config.STATUS_RUNNING;
+			break;
+		case Config.STATUS_PAUSE:
+			batch.draw(ImgResources.container, 200, 120);
+			if (button(ImgResources.ok, 250, 180)) {
+				Settings.gameStatus = Config.STATUS_RUNNING;
+				SoundResources.playBackground();
+			} else
+				replayOrMenu();
+			break;
+		case Config.STATUS_LEVEL_END:
+			if (!endHandled) {
+				endHandled = true;
+				Settings.maxLevel = Math.max(Settings.maxLevel, Math.min(Settings.level + 1, Config.totalLevels));
+				Settings.extListener.showStartAppAd();
+			}
+			batch.draw(ImgResources.container, 200, 120);
+			font.draw(batch, "Score " + Settings.score, 200, 320, 400, Align.center, false);
+			if (Settings.level < Config.totalLevels && button(ImgResources.next, 250, 180))
+				Settings.controller.startLevel(Settings.level + 1);
+			else
+				replayOrMenu();
+			break;
+		case Config.STATUS_OVER:
+			if (!endHandled) {
+				endHandled = true;
+				SoundResources.playOver();
+				Settings.extListener.showStartAppAd();
+			}
+			batch.draw(ImgResources.redContainer, 200, 120);
+			replayOrMenu();
+		}
+	}
+
+	private void replayOrMenu() {
+		if (button(ImgResources.refresh, 360, 180))
+			Settings.controller.startLevel(Settings.level);
+		else if (button(ImgResources.menu, 470, 180))
+			Settings.controller.showLevels();
+	}
+}
