@@ -12,8 +12,8 @@ import com.badlogic.gdx.utils.Align;
  */
 public class GameScreen extends BaseScreen {
 	private final OrthographicCamera camera = new OrthographicCamera();
-	// Milliseconds played in this level.
-	private long time;
+	// Milliseconds played in this level, with the fractions that frames leave.
+	private float time;
 	// Whether the level's end (LEVEL_END or OVER) has been handled.
 	private boolean endHandled;
 
@@ -34,7 +34,7 @@ public class GameScreen extends BaseScreen {
 	public void render(float delta) {
 		MyWorld world = Settings.myWorld;
 		if (Settings.gameStatus == Config.STATUS_RUNNING) {
-			time += (long) (delta * 1000);
+			time += delta * 1000;
 			readControls(world);
 		}
 		// Keeps the panda at least cameraMargin from either side, never left of the map's start.
@@ -48,7 +48,7 @@ public class GameScreen extends BaseScreen {
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		batch.setProjectionMatrix(camera.combined);
 		batch.begin();
-		world.render(batch, time, camera);
+		world.render(batch, (long) time, camera);
 		batch.setProjectionMatrix(hud.combined);
 		drawHud();
 		statusPanel();
@@ -73,7 +73,7 @@ public class GameScreen extends BaseScreen {
 			world.adamNoMove();
 		// Jumps once for each new press.
 		if (jump && !Settings.jumpTouched)
-			world.adamJump(time);
+			world.adamJump((long) time);
 		Settings.jumpTouched = jump;
 	}
 
@@ -83,7 +83,7 @@ public class GameScreen extends BaseScreen {
 		font.draw(batch, "x " + Settings.life, 48, 458);
 		batch.draw(ImgResources.trophy, 100, 436);
 		font.draw(batch, String.valueOf(Settings.score), 138, 458);
-		long left = Math.max(0, Config.totalTime - time) / 1000;
+		long left = Math.max(0, Config.totalTime - (long) time) / 1000;
 		font.draw(batch, String.format("%d:%02d", left / 60, left % 60), 260, 458);
 		batch.draw(ImgResources.leftButton, 20, 20);
 		batch.draw(ImgResources.rightButton, 140, 20);

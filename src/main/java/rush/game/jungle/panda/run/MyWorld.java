@@ -100,7 +100,7 @@ public class MyWorld {
         
         // Load map
         TmxMapLoader.Parameters params = new TmxMapLoader.Parameters();
-        // Tile layers are y-up: row 0 is the bottom row, so j * groundSize is a Box2D height measured upward.
+        // With yUp, row 0 is the bottom row, so j * groundSize is a Box2D height measured upward.
         map = new TmxMapLoader().load(mapName +Settings.level+ mapSuffix, params);
         
         // The map must contain the Items, Bugs and Coins layers; if one is missing, getWidth

@@ -57,9 +57,10 @@ public class PlayTest {
 	}
 
 	@Test
-	public void everyLevelLoadsWithThePandaOnTheGround() {
-		MenuTest.saveLevel("12");
+	public void savedTwentyUnlocksAllTwelveLevelsWhichEachLoadWithThePandaOnTheGround() {
+		MenuTest.saveLevel("20");
 		start();
+		assertEquals(12, Settings.maxLevel);
 		for (int level = 1; level <= Config.totalLevels; level++) {
 			tap(50 + 100 * (level <= 6 ? level : level - 6), level <= 6 ? 160 : 270);
 			tap(400, 240);

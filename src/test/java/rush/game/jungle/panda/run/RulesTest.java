@@ -36,18 +36,18 @@ public class RulesTest {
 	}
 
 	@Test
-	public void settingsLoadOnlyWhileAtLevelOneCappedAtTwelveAndSaveSkipsEmptyMaps() {
+	public void settingsLoadOnlyWhileAtLevelOneAndSaveSkipsEmptyMaps() {
 		start();
-		saveLevel("20");
+		saveLevel("7");
 		Settings.maxLevel = 3;
 		Settings.load();
 		assertEquals(3, Settings.maxLevel);
 		Settings.maxLevel = 1;
 		Settings.load();
-		assertEquals(12, Settings.maxLevel);
+		assertEquals(7, Settings.maxLevel);
 
 		Settings.save(Collections.<String, String> emptyMap());
-		assertEquals("20", savedLevel());
+		assertEquals("7", savedLevel());
 		Settings.save(Collections.singletonMap(Config.levelKey, "4"));
 		assertEquals("4", savedLevel());
 	}
