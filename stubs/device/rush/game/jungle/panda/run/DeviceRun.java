@@ -52,13 +52,12 @@ public class DeviceRun {
 	private static long lastFrame;
 
 	/** Starts MainActivity as the launcher does, then lets the GL thread create the game. */
-	static MainActivity start() {
+	static void start() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Gdx.gl = Gdx.gl20 = (GL20) GL;
 		graphics().onSurfaceChanged((GL10) GL, 800, 480);
 		frame();
-		return activity;
 	}
 
 	static AndroidGraphics graphics() {
