@@ -11,6 +11,8 @@ import com.badlogic.gdx.utils.Align;
  * it the status bar, the controls and the panel of the current status.
  */
 public class GameScreen extends BaseScreen {
+	// Where the left, right and jump buttons sit, drawn and touched alike.
+	private static final float LEFT_X = 20, RIGHT_X = 140, JUMP_X = 684, CONTROL_Y = 20;
 	private final OrthographicCamera camera = new OrthographicCamera();
 	// Milliseconds played in this level, with the fractions that frames leave.
 	private float time;
@@ -61,9 +63,9 @@ public class GameScreen extends BaseScreen {
 			if (!Gdx.input.isTouched(i))
 				continue;
 			Vector3 p = touchPoint(i);
-			left |= isOn(p, ImgResources.leftButton, 20, 20);
-			right |= isOn(p, ImgResources.rightButton, 140, 20);
-			jump |= isOn(p, ImgResources.jumpButton, 684, 20);
+			left |= isOn(p, ImgResources.leftButton, LEFT_X, CONTROL_Y);
+			right |= isOn(p, ImgResources.rightButton, RIGHT_X, CONTROL_Y);
+			jump |= isOn(p, ImgResources.jumpButton, JUMP_X, CONTROL_Y);
 		}
 		if (left)
 			world.adamMoveLeft();
@@ -85,9 +87,9 @@ public class GameScreen extends BaseScreen {
 		font.draw(batch, String.valueOf(Settings.score), 138, 458);
 		long left = Math.max(0, Config.totalTime - (long) time) / 1000;
 		font.draw(batch, String.format("%d:%02d", left / 60, left % 60), 260, 458);
-		batch.draw(ImgResources.leftButton, 20, 20);
-		batch.draw(ImgResources.rightButton, 140, 20);
-		batch.draw(ImgResources.jumpButton, 684, 20);
+		batch.draw(ImgResources.leftButton, LEFT_X, CONTROL_Y);
+		batch.draw(ImgResources.rightButton, RIGHT_X, CONTROL_Y);
+		batch.draw(ImgResources.jumpButton, JUMP_X, CONTROL_Y);
 		if (button(ImgResources.pause, 640, 408) && Settings.gameStatus == Config.STATUS_RUNNING) {
 			Settings.gameStatus = Config.STATUS_PAUSE;
 			SoundResources.pauseBackground();
