@@ -602,6 +602,8 @@ public class MyWorld {
  
         // Create our fixture and attach it to the body
         adam.createFixture(fixtureDef);
+        dynamicCircle.dispose();
+        dynamicBox.dispose();
         
         return adam;
         
@@ -643,6 +645,8 @@ public class MyWorld {
  
         // Create our fixture and attach it to the body
         bug.createFixture(fixtureDef);
+        dynamicCircle.dispose();
+        dynamicBox.dispose();
         
         return bug;
         
@@ -666,6 +670,7 @@ public class MyWorld {
         polygon.set(vert);
 
         Fixture fix = ground.createFixture(polygon, 0.0f);
+        polygon.dispose();
         // Box2D mixes friction as sqrt(fA * fB), so zero friction here cancels the 0.8 on moving
         // bodies against tiles.
         fix.setFriction(0);
@@ -687,6 +692,7 @@ public class MyWorld {
         polygon.set(vert);
 
         Fixture fix = ground.createFixture(polygon, 0.0f);
+        polygon.dispose();
         fix.setFriction(0);
         // A sensor reports beginContact but does not block the player.
         fix.setSensor(true);
