@@ -50,8 +50,8 @@ public class MyWorld {
     public final static float gameToBox = 1/boxToGame;
     public final static float adamYFix = -0.05f;
     
-    public static final float bg1Spped = 0.1f;
-    public static final float bg2Spped = 0.04f;
+    public static final float bg1Speed = 0.1f;
+    public static final float bg2Speed = 0.04f;
     
     public TiledMap map;
     public Body adam;
@@ -59,10 +59,10 @@ public class MyWorld {
     public long adamBlinkStart;
     public boolean adamBlinking;
     public static final String[] layers = {"Items", "Waterbridge", "Deku"};
-    public float wordWidth;
+    public float worldWidth;
     
     public List<Coin> coins;
-    public float coinRatation = 40.0f;
+    public float coinRotation = 40.0f;
     public int coinDirection = -1;
     
     public List<Bug> bugs;
@@ -109,7 +109,7 @@ public class MyWorld {
         
         // Width in pixels: one tile is groundSize * boxToGame = 0.5 * 80 = 40 px. For example, 200
         // tiles give 8000 px, which is 100 box units.
-        wordWidth = layer.getWidth() * 40L;
+        worldWidth = layer.getWidth() * 40L;
         
         int w = layer.getWidth();
         int h = layer.getHeight();
@@ -246,7 +246,7 @@ public class MyWorld {
     public void render(SpriteBatch batch, long time, Camera cam) {
         
         // is level finished ?
-        if (adam.getPosition().x >= wordWidth*gameToBox - 5.5f) win();
+        if (adam.getPosition().x >= worldWidth*gameToBox - 5.5f) win();
         
         // Move bodies
         if (time > 0) {
@@ -364,17 +364,17 @@ public class MyWorld {
         float x;
         float y;
         while (it.hasNext()) {
-            CoinEffect cote = it.next();
+            CoinEffect effect = it.next();
             // Coin effects live for 1000 time units. They are pruned through the iterator before
             // the drawing loop, because removing inside a for-each would throw
             // ConcurrentModificationException.
-            if (time - cote.start > 1000)
+            if (time - effect.start > 1000)
                 it.remove();
         }
-        for (CoinEffect cote : coinEffects) {
-            x = cote.x + (cote.v.x * (time - cote.start)) - 10;
-            y = cote.y + cote.v.y * (time - cote.start);
-            batch.draw(cote.img, x, y);
+        for (CoinEffect effect : coinEffects) {
+            x = effect.x + (effect.v.x * (time - effect.start)) - 10;
+            y = effect.y + effect.v.y * (time - effect.start);
+            batch.draw(effect.img, x, y);
         }
         
         // check game over
