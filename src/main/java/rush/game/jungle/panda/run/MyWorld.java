@@ -109,7 +109,7 @@ public class MyWorld {
         
         // Width in pixels: one tile is groundSize * boxToGame = 0.5 * 80 = 40 px. For example, 200
         // tiles give 8000 px, which is 100 box units.
-        worldWidth = layer.getWidth() * 40L;
+        worldWidth = layer.getWidth() * Config.cellWidth;
         
         int w = layer.getWidth();
         int h = layer.getHeight();
@@ -255,7 +255,7 @@ public class MyWorld {
             pWorld.step(0.025f, 6, 2);
             
             // Vertical speed near zero is treated as standing, which re-arms both jumps.
-            if (Math.abs(adam.getLinearVelocity().y) < 0.001f) {
+            if (Math.abs(adam.getLinearVelocity().y) < Config.vThreshold) {
                 Settings.jumping1 = false;
                 Settings.jumping2 = false;
             }
@@ -286,7 +286,7 @@ public class MyWorld {
                     if (layer.getCell(i, j) != null)
                         batch.draw(
                                 layer.getCell(i, j).getTile().getTextureRegion(),
-                                i * 40L, j * 40L);
+                                i * Config.cellWidth, j * Config.cellHeight);
                 }
         }
         
@@ -317,7 +317,7 @@ public class MyWorld {
                     bugDie(bug, time);
                 // A bug that has been stopped by a wall turns around. The 200 time-unit gap keeps
                 // it from flipping back and forth while it is still touching.
-                if (Math.abs(bug.body.getLinearVelocity().x) < 0.001f
+                if (Math.abs(bug.body.getLinearVelocity().x) < Config.vThreshold
                         && time - bug.lastFlipTime >= 200) {
                     bug.flipX = !bug.flipX;
                     bug.lastFlipTime = time;
@@ -352,7 +352,7 @@ public class MyWorld {
             if (Math.abs(coin.position.x * boxToGame - cam.position.x) > 450) continue;
             
             TextureRegion coinFrame = coin.ani.currentFrame(time);
-            float x = (coin.body.getPosition().x - 0) * boxToGame;
+            float x = coin.body.getPosition().x * boxToGame;
             float y = (coin.body.getPosition().y + coin.yFix ) * boxToGame;
             w = 40;
             h = 40;
@@ -378,7 +378,7 @@ public class MyWorld {
         }
         
         // check game over
-        if (Settings.life <= 0 || time > 180000) adamDie();
+        if (Settings.life <= 0 || time > Config.totalTime) adamDie();
         
         // check adam die
         if (adam.getPosition().y < 0) {
@@ -386,7 +386,7 @@ public class MyWorld {
                 adamIsDead = true;
                 SoundResources.playAdamDie();
             }
-            Settings.gameStatus = 50;
+            Settings.gameStatus = Config.STATUS_OVER;
         }
         
         // adam
@@ -404,10 +404,10 @@ public class MyWorld {
             TextureRegion adamFrame;
             float scale = 1.0f;
             // Animation frame
-            if (Math.abs(adam.getLinearVelocity().y) > 0.001f && (Settings.jumping1 || adam.getLinearVelocity().y < -0.001f)) { // jumping
+            if (Math.abs(adam.getLinearVelocity().y) > Config.vThreshold && (Settings.jumping1 || adam.getLinearVelocity().y < -Config.vThreshold)) { // jumping
                 adamFrame = ImgResources.aniJump.currentFrame(time);
             } else {
-                if (Math.abs(adam.getLinearVelocity().x) < 0.001f) { // stand
+                if (Math.abs(adam.getLinearVelocity().x) < Config.vThreshold) { // stand
                     adamFrame = ImgResources.aniStand.currentFrame(time);
                     scale = 1.0f;
                     
@@ -448,7 +448,7 @@ public class MyWorld {
         coin.deadTime = time;
         coin.toDelete = true;
         
-        Settings.score += 100;
+        Settings.score += Config.scorePerCoin;
         
         // Sound
         SoundResources.playEatCoin();
@@ -502,14 +502,14 @@ public class MyWorld {
             
             SoundResources.playWin();
             
-            Settings.gameStatus = 40;
+            Settings.gameStatus = Config.STATUS_LEVEL_END;
             
             // Next level to unlock, capped at 12. It is written to storage only when it is higher
             // than the stored maxLevel.
-            int maxLevel = Settings.level + 1 <= 12 ? Settings.level + 1 : 12;
+            int maxLevel = Settings.level + 1 <= Config.totalLevels ? Settings.level + 1 : Config.totalLevels;
             if (maxLevel > Settings.maxLevel) {
                 Map<String, String> values = new HashMap<String, String>();
-                values.put("level", String.valueOf(maxLevel));
+                values.put(Config.levelKey, String.valueOf(maxLevel));
                 Settings.extListener.saveSettings(values);
             }
         }
@@ -518,7 +518,7 @@ public class MyWorld {
     
     public void adamMoveLeft() {
         if (adamIsDead == false) {
-            adam.setLinearVelocity(new Vector2(-1.8f, adam.getLinearVelocity().y));
+            adam.setLinearVelocity(new Vector2(Config.vLeft, adam.getLinearVelocity().y));
             Settings.movingRight = false;
         }
     }
@@ -526,7 +526,7 @@ public class MyWorld {
     public void adamMoveRight() {
         if (adamIsDead == false) {
             // Sets horizontal speed directly and keeps vertical speed, so jumps are not cancelled.
-            adam.setLinearVelocity(new Vector2(1.8f, adam.getLinearVelocity().y));
+            adam.setLinearVelocity(new Vector2(Config.vRight, adam.getLinearVelocity().y));
             Settings.movingRight = true;
         }
     }
@@ -539,9 +539,9 @@ public class MyWorld {
         if (adamIsDead == false) {
             
             // First jump
-            if (!Settings.jumping1 && Math.abs(adam.getLinearVelocity().y) < 0.001f
+            if (!Settings.jumping1 && Math.abs(adam.getLinearVelocity().y) < Config.vThreshold
                     && time - Settings.lastJump1Time > 300) {
-                adam.applyLinearImpulse(new Vector2(0, 0.45f), adam.getWorldCenter(), true);
+                adam.applyLinearImpulse(new Vector2(0, Config.vUp1), adam.getWorldCenter(), true);
                 
                 Settings.jumping1 = true;
                 Settings.lastJump1Time = time;
@@ -550,9 +550,9 @@ public class MyWorld {
             }
             
             // Second jump
-            if (Settings.jumping1 && !Settings.jumping2 && adam.getLinearVelocity().y > 0.001f
+            if (Settings.jumping1 && !Settings.jumping2 && adam.getLinearVelocity().y > Config.vThreshold
                     && time - Settings.lastJump1Time >= 100 && time - Settings.lastJump1Time <= 500) {
-                adam.applyLinearImpulse(new Vector2(0, 0.4f), adam.getWorldCenter(), true);
+                adam.applyLinearImpulse(new Vector2(0, Config.vUp2), adam.getWorldCenter(), true);
                 Settings.jumping2 = true;
                 Settings.lastJump1Time = time;
             }
@@ -582,12 +582,12 @@ public class MyWorld {
         // body origin is its bottom-left corner, and render offsets from that corner.
         Vector2 vert[] = new Vector2[8];
         vert[0] = new Vector2(0.1f, 0);
-        vert[1] = new Vector2(0.20000002f, 0);
-        vert[2] = new Vector2(0.3f, 0.1f);
-        vert[3] = new Vector2(0.3f, 0.3f);
-        vert[4] = new Vector2(0.20000002f, 0.4f);
-        vert[5] = new Vector2(0.1f, 0.4f);
-        vert[6] = new Vector2(0, 0.3f);
+        vert[1] = new Vector2(adamWidth - 0.1f, 0);
+        vert[2] = new Vector2(adamWidth, 0.1f);
+        vert[3] = new Vector2(adamWidth, adamHeight - 0.1f);
+        vert[4] = new Vector2(adamWidth - 0.1f, adamHeight);
+        vert[5] = new Vector2(0.1f, adamHeight);
+        vert[6] = new Vector2(0, adamHeight - 0.1f);
         vert[7] = new Vector2(0, 0.1f);
         dynamicBox.set(vert);
 
@@ -627,12 +627,12 @@ public class MyWorld {
         // Same octagon as the player body.
         Vector2 vert[] = new Vector2[8];
         vert[0] = new Vector2(0.1f, 0);
-        vert[1] = new Vector2(0.20000002f, 0);
-        vert[2] = new Vector2(0.3f, 0.1f);
-        vert[3] = new Vector2(0.3f, 0.3f);
-        vert[4] = new Vector2(0.20000002f, 0.4f);
-        vert[5] = new Vector2(0.1f, 0.4f);
-        vert[6] = new Vector2(0, 0.3f);
+        vert[1] = new Vector2(adamWidth - 0.1f, 0);
+        vert[2] = new Vector2(adamWidth, 0.1f);
+        vert[3] = new Vector2(adamWidth, adamHeight - 0.1f);
+        vert[4] = new Vector2(adamWidth - 0.1f, adamHeight);
+        vert[5] = new Vector2(0.1f, adamHeight);
+        vert[6] = new Vector2(0, adamHeight - 0.1f);
         vert[7] = new Vector2(0, 0.1f);
         dynamicBox.set(vert);
         

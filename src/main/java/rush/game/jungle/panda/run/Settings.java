@@ -35,7 +35,7 @@ public class Settings {
      * extListener must be set before calling this, because load() dereferences it.
      */
     public static void init(Game game) {
-        gameStatus = 10;
+        gameStatus = Config.STATUS_READY;
         controller = new GameController(game);
         maxLevel = 1;
         level = 1;
@@ -71,8 +71,8 @@ public class Settings {
         // Reads only while maxLevel is still 1. A missing "level" value makes Integer.valueOf
         // throw NumberFormatException. The result is capped at 12.
         if (values != null && maxLevel == 1) {
-            maxLevel = Integer.valueOf(values.get("level"));
-            maxLevel = maxLevel > 12 ? 12 : maxLevel;
+            maxLevel = Integer.valueOf(values.get(Config.levelKey));
+            maxLevel = maxLevel > Config.totalLevels ? Config.totalLevels : maxLevel;
         }
     }
     
