@@ -114,7 +114,6 @@ public class GameScreen extends BaseScreen {
 		case Config.STATUS_LEVEL_END:
 			if (!endHandled) {
 				endHandled = true;
-				Settings.maxLevel = Math.max(Settings.maxLevel, Math.min(Settings.level + 1, Config.totalLevels));
 				Settings.extListener.showStartAppAd();
 			}
 			batch.draw(ImgResources.container, 200, 120);

@@ -504,10 +504,11 @@ public class MyWorld {
             
             Settings.gameStatus = Config.STATUS_LEVEL_END;
             
-            // Next level to unlock, capped at 12. It is written to storage only when it is higher
+            // Next level to unlock, capped at 12. It is unlocked and saved only when it is higher
             // than the stored maxLevel.
             int maxLevel = Settings.level + 1 <= Config.totalLevels ? Settings.level + 1 : Config.totalLevels;
             if (maxLevel > Settings.maxLevel) {
+                Settings.maxLevel = maxLevel;
                 Map<String, String> values = new HashMap<String, String>();
                 values.put(Config.levelKey, String.valueOf(maxLevel));
                 Settings.extListener.saveSettings(values);
